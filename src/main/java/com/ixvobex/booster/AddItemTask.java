@@ -1,0 +1,33 @@
+package com.ixvobex.booster;
+
+import android.content.Context;
+
+/**
+ * Runnable that appends the next text step to MainFragment's list
+ */
+class AddItemTask implements Runnable {
+
+	final Context context;
+	final String[] items;
+	final int index;
+	final MainFragment owner;
+
+    AddItemTask(MainFragment owner, Context c, int index, String[] items) {
+		this.owner = owner;
+		this.context = c;
+		this.index = index;
+		this.items = items;
+	}
+	@Override
+	public void run() {
+        b.d.a.a.e item = new ListItem(owner.message);
+        // The item height is the message view's measured height plus 20dp, so messageView must
+        // already be laid out.
+        item.a(MainFragment.dpToPx(40, context),
+                MainFragment.dpToPx(20, context) + owner.messageView.getHeight(), false);
+        owner.items.add(item);
+        owner.adapter.notifyDataSetChanged();
+        // Each step schedules the next one, stopping after the last index of items.
+        if (index < items.length - 1) owner.showTextStep(context, items, index + 1);
+	}
+}

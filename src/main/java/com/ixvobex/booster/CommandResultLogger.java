@@ -1,0 +1,48 @@
+package com.ixvobex.booster;
+
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.FileOutputStream;
+
+/**
+ * Stores each output line of a command under its key in prefs, and appends "key:line" to the
+ * backup file when storage is mounted.
+ */
+class CommandResultLogger extends b.e.a.b.c_2 {
+    final String key;
+    final GovernorBackup backup;
+
+    @Override
+    public void a(int i, int j) {
+    }
+
+    @Override
+    public void a(int i, String line) {
+        SharedPreferences.Editor editor = backup.prefs.edit();
+        editor.putString(key, line.replace("m", ""));
+        editor.commit();
+        Log.e("EVENT", (new StringBuilder()).append(key).append(":").append(line.replace("m", "")).append("\n").toString());
+        try {
+            if (Environment.getExternalStorageState().equals("mounted")) {
+                FileOutputStream fileoutputstream = new FileOutputStream(backup.backupFile, true);
+                fileoutputstream.write(((new StringBuilder()).append(key).append(":").append(line.replace("m", "")).append("\n").toString()).getBytes());
+                fileoutputstream.close();
+            }
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b(int i, String s) {
+    }
+
+    CommandResultLogger(GovernorBackup governorbackup, int i, String[] as, String s) {
+        super(i, as);
+        backup = governorbackup;
+        key = s;
+    }
+}

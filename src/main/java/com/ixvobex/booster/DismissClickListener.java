@@ -1,0 +1,18 @@
+package com.ixvobex.booster;
+
+import android.view.View;
+
+class DismissClickListener implements View.OnClickListener {
+
+	final PurchaseClickListener owner;
+
+	DismissClickListener(PurchaseClickListener purchaseClickListener) {
+		this.owner = purchaseClickListener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Dismisses the dialog stored as pendingTask by PurchaseClickListener.
+		owner.fragment.pendingTask.a();
+	}
+}
