@@ -1,6 +1,7 @@
 package com.ixvobex.booster;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -31,13 +32,13 @@ public class AboutFragment extends a.a.a.a.k {
      * Tries the store app first; if no activity handles market URIs, it falls back to the web
      * page.
      */
-    void openStore(String appPackageName)
+    static void openStore(Context context, String appPackageName)
     {
         try {
-            a().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
 
         } catch (ActivityNotFoundException anfe) {
-            a().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
         }
 
 

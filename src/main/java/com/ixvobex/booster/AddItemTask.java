@@ -20,7 +20,7 @@ class AddItemTask implements Runnable {
 	}
 	@Override
 	public void run() {
-        b.d.a.a.e item = new ListItem(owner.message);
+        ListItem item = new ListItem(owner.message);
         // The item height is the message view's measured height plus 20dp, so messageView must
         // already be laid out.
         item.a(MainFragment.dpToPx(40, context),

@@ -26,7 +26,7 @@ class DrawerToggleListener extends a.a.a.a.b_2 {
 	@Override
 	public void a(View v) {
         super.a(v);
-        SpannableString s = new SpannableString(activity.getResources().getString(R.string.active) + " - " + activity.drawerItems[MainActivity.activeItem].name);
+        SpannableString s = new SpannableString(activity.getResources().getString(R.string.active) + " - " + activity.drawers[MainActivity.activeItem].title);
         // Spans cover indices 0 to 7, which assumes R.string.active is at least seven characters.
         // A shorter string lets the spans spill into the " - " separator.
         s.setSpan(new StyleSpan(Typeface.BOLD), 0, 7, 0);
@@ -49,8 +49,8 @@ class DrawerToggleListener extends a.a.a.a.b_2 {
         activity.j().a(activity.title);
 	    // The icon is set only when the current section has an entry with a non-zero icon, so a
 	    // missing entry keeps the old one.
-	    if (activity.drawerItems[MainActivity.currentSection] != null && activity.drawerItems[MainActivity.currentSection].icon != 0) {
-	    	activity.j().a(activity.drawerItems[MainActivity.currentSection].icon);
+	    if (activity.drawers[MainActivity.currentSection] != null && activity.drawers[MainActivity.currentSection].iconRes != 0) {
+	    	activity.j().a(activity.drawers[MainActivity.currentSection].iconRes);
 	    }
     BarGraphUtils.animateBars(MainActivity.activeItem, 600, ModeListAdapter.barGraph, activity.getApplicationContext(), true);
     }

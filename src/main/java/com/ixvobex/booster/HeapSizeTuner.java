@@ -37,7 +37,7 @@ public class HeapSizeTuner {
                     // so /system is writable only while build.prop changes.
                     heapParam = new String[]{
                             "mount -o remount,rw -t yaffs2 /dev/block/mtdblock3 /system",
-                            "sed -heapSize -r 's/^.*(wifi.supplicant_scan_interval=).*$/wifi.supplicant_scan_interval=150/g' /system/build.prop",
+                            "sed -i -r 's/^.*(wifi.supplicant_scan_interval=).*$/wifi.supplicant_scan_interval=150/g' /system/build.prop",
                             "mount -o remount,ro -t yaffs2 /dev/block/mtdblock3 /system",
                     };
 
@@ -46,7 +46,7 @@ public class HeapSizeTuner {
                 } else if (b.e.a.a_2.b()) {
                     heapParam = new String[]{
                             "mount -o remount,rw -t yaffs2 /dev/block/mtdblock3 /system",
-                            "sed -heapSize -r 's/^.*(dalvik.vm.heapsize=).*$/dalvik.vm.heapsize=" + (heapsize + (int) ((double) heapsize * 0.1) - ((int) ((double) heapsize * 0.1)) % 4) + "m/g' /system/build.prop",
+                            "sed -i -r 's/^.*(dalvik.vm.heapsize=).*$/dalvik.vm.heapsize=" + (heapsize + (int) ((double) heapsize * 0.1) - ((int) ((double) heapsize * 0.1)) % 4) + "m/g' /system/build.prop",
                             "mount -o remount,ro -t yaffs2 /dev/block/mtdblock3 /system",
                     };
                     cmd = new b.e.a.b.c_2(0, heapParam);

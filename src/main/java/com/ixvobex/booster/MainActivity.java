@@ -175,7 +175,7 @@ import com.facebook.ads.InterstitialAd;
 		setContentView(R.layout.activity_main);
 		// Published before any fragment or other screen can use it.
 		activityContext = this;
-		FlashDaemon flashDaemon = new FlashDaemon(this);
+		new GovernorBackup(this);
 		title = this.getTitle();
 		drawerTitles = getResources().getStringArray(R.array.navigation_drawer_items_array);
 		// Mode 0 is MODE_PRIVATE. The same "prefs" file is shared with MovieScreen and its
@@ -208,20 +208,19 @@ import com.facebook.ads.InterstitialAd;
 		drawers[10] = new DrawerItem(R.drawable.bulb,drawerTitles[10]);
 		drawers[11] = new DrawerItem(R.drawable.star,drawerTitles[11]);
 
-		DrawerItemListAdapter adapter = new DrawerItemListAdapter(this, R.layout.drawner_list_item, drawers);
+		ModeListAdapter adapter = new ModeListAdapter(this, R.layout.drawner_list_item, drawers);
 
 		drawerList.setAdapter(adapter);
 		drawerList.setOnItemClickListener(new DrawerItemClickListener());
 
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		
-		actionBarDrawerToggle = new a.a.a.a.b_2(this,
+		actionBarDrawerToggle = new DrawerToggleListener(this, this,
 				drawerLayout,
 				R.drawable.ic_drawer, 
 				R.string.drawer_open, 
 				R.string.drawer_close 
-				) {
-		};
+				);
 		drawerLayout.setDrawerListener(actionBarDrawerToggle);
 		
 		// show the "up" affordance on the action bar
@@ -252,7 +251,7 @@ import com.facebook.ads.InterstitialAd;
 	@Override
 	public boolean onOptionsItemSelected(MenuItem menuItem) {
 		if (menuItem.getItemId() == R.id.open_menu) {
-			// The posted action does nothing; the item then falls through to default handling.
+			// The posted action opens the drawer; the item then falls through to default handling.
 			new Handler().postDelayed(createOpenMenuAction(false), 1);
 			return super.onOptionsItemSelected(menuItem);
 		
@@ -271,12 +270,7 @@ import com.facebook.ads.InterstitialAd;
 	}
 
 	private Runnable createOpenMenuAction(final Boolean b) {
-		return new Runnable() {					
-			@Override
-			public void run() {
-
-			}			
-		};
+		return new InterstitialReloader(this);
 	}
 
 	@Override

@@ -21,6 +21,7 @@ class MovieClickListener implements View.OnClickListener {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		// The flag tells MovieScreen it was opened from the main screen.
 		intent.putExtra("camefromMain", true);
+		intent.putExtra("mode", MainActivity.currentSection + "");
 		owner.fragment.a().startActivity(intent);
 		// The dialog is dismissed after startActivity so it does not stay over the returning
 		// screen.

@@ -135,7 +135,7 @@ public class MovieScreen extends Activity {
 
 		if (cameFromMain) {
 			// test-device ad request, built but not used
-			com.google.android.gms.ads.b_2.a_2 adRequestBuilder = new com.google.android.gms.ads.b_2.a_2();
+			com.google.android.gms.ads.b.a_2 adRequestBuilder = new com.google.android.gms.ads.b.a_2();
 			adRequestBuilder.a("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
 			adRequestBuilder.a();
 		}
@@ -165,17 +165,16 @@ public class MovieScreen extends Activity {
 
 		String [] commands;
 
-		// These checks run in order, and the last if/else always reassigns commands and
-		// activeProduct; only section 8 gets "stability", and every other value ends as "stock".
+		// 2/6 get "speed", 3/7 "battery", 8 "stability", and every other value ends as "stock".
 		if (currentSection == 2 || currentSection==6) {
 			commands = getResources().getStringArray(R.array.speed_movie);
 			activeProduct = "com.ixvobex.booster.speed";
 		}
-		if (currentSection == 3 || currentSection==7) { // battery
+		else if (currentSection == 3 || currentSection==7) { // battery
 			commands = getResources().getStringArray(R.array.battery_movie);
 			activeProduct = "com.ixvobex.booster.battery";
 		}
-		if (currentSection == 8 )
+		else if (currentSection == 8 )
 		{
 			commands = getResources().getStringArray(R.array.stability_movie);
 			activeProduct = "com.ixvobex.booster.stability";
@@ -209,12 +208,12 @@ public class MovieScreen extends Activity {
 		final int i = row_i;
 		final int n = row;
 
-		titleView.setText(item.value);
+		titleView.setText(item.description);
 
 		// Cleanup runs only for the first row and only when a context is given.
 		if (i == 0) { if (context != null) runCleanup(context); }
 
-		new Handler().postDelayed(new ShowItemRunnable(this, n, item, i),1);
+		new Handler().postDelayed(new PairScanRunnable(this, n, item, i),1);
 	}
 
 	final void showTitle(ModeInfo item, int i) {
@@ -222,12 +221,7 @@ public class MovieScreen extends Activity {
 
 		// Shows the label for 3000 ms before moving on. The later call passes a null context, so
 		// cleanup is not repeated.
-		new Handler().postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				showItem(items.get(i),i,0,null);
-			}
-		},3000);
+		new Handler().postDelayed(new ScanStepRunnable(this, i),3000);
 	}
 
 	private void runCleanup(Context context) {

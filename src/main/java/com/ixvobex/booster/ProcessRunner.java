@@ -12,7 +12,7 @@ class ProcessRunner {
      * Any failure is printed and the output collected so far is returned, possibly empty. Each
      * chunk is decoded on its own, so a multibyte character split across reads may garble.
      */
-    public String runCommand(String[] command, String directory) {
+    public String runCommand(String[] command, String directory) throws java.io.IOException {
         String output = "";
         try {
             ProcessBuilder processBuilder = new ProcessBuilder(command);

@@ -23,8 +23,8 @@ class PurchaseClickListener implements View.OnClickListener {
 
             // Purchases start only when d() reports billing is available. Otherwise a toast asks
             // the user to retry.
-            if (MainActivity.billingProcessor.d()) {
-                MainActivity.billingProcessor.a(fragment.a(), "com.ixvobex.booster.speed");
+            if (MainActivity.bp.d()) {
+                MainActivity.bp.a(fragment.a(), "com.ixvobex.booster.speed");
             } else
                 Toast.makeText(fragment.a(), "Try it later or update" +
                         " Google Play Services", Toast.LENGTH_SHORT).show();
@@ -33,8 +33,8 @@ class PurchaseClickListener implements View.OnClickListener {
 
         } else
         if (sec == 7 && !fragment.prefs.getBoolean("com.ixvobex.booster.battery", false)) {
-            if (MainActivity.billingProcessor.d()) {
-                MainActivity.billingProcessor.a(fragment.a(), "com.ixvobex.booster.battery");
+            if (MainActivity.bp.d()) {
+                MainActivity.bp.a(fragment.a(), "com.ixvobex.booster.battery");
 
             } else
                 Toast.makeText(fragment.a(), "Try it later or update " +
@@ -42,8 +42,8 @@ class PurchaseClickListener implements View.OnClickListener {
 
 
         } else if (sec == 8 && !fragment.prefs.getBoolean("com.ixvobex.booster.stability", false)) {
-            if (MainActivity.billingProcessor.d()) {
-                MainActivity.billingProcessor.a(fragment.a(), "com.ixvobex.booster.stability");
+            if (MainActivity.bp.d()) {
+                MainActivity.bp.a(fragment.a(), "com.ixvobex.booster.stability");
             } else Toast.makeText(fragment.a(), "Try it later or update " +
                     "Google Play Services", Toast.LENGTH_SHORT).show();
         } else {

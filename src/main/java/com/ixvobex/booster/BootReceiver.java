@@ -1,0 +1,13 @@
+package com.ixvobex.booster;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/** Starts BootService when the device has booted. */
+public class BootReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        context.startService(new Intent(context, BootService.class));
+    }
+}

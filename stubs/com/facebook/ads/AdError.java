@@ -1,0 +1,22 @@
+/* Stand-in for the ad network's error. */
+package com.facebook.ads;
+
+public class AdError {
+    public static final AdError NO_NETWORK = new AdError(1000, "No ad network");
+
+    private final int errorCode;
+    private final String errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
