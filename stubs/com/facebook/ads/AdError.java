@@ -2,8 +2,6 @@
 package com.facebook.ads;
 
 public class AdError {
-    public static final AdError NO_NETWORK = new AdError(1000, "No ad network");
-
     private final int errorCode;
     private final String errorMessage;
 

@@ -19,7 +19,7 @@ public class InterstitialAd implements Ad {
     @Override
     public void loadAd() {
         if (listener != null) {
-            listener.onError(this, AdError.NO_NETWORK);
+            listener.onError(this, new AdError(1000, "No ad network"));
         }
     }
 

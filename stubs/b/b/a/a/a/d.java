@@ -32,8 +32,8 @@ public class d {
         void c();
     }
 
-    public static final int PURCHASE_REQUEST = 32459;
-    public static final int ERROR_NOT_PURCHASED = 1;
+    private static final int PURCHASE_REQUEST = 32459;
+    private static final int ERROR_NOT_PURCHASED = 1;
 
     private static boolean ready;
     private static final Set<String> purchased = new HashSet<String>();
@@ -87,7 +87,7 @@ public class d {
             @Override
             public void run() {
                 if (purchased.contains(productId)) {
-                    listener.a(productId, new i(productId));
+                    listener.a(productId, new i());
                 } else {
                     listener.a(ERROR_NOT_PURCHASED, new IllegalStateException(productId + " not purchased"));
                 }
