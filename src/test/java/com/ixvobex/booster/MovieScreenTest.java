@@ -8,8 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -21,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieScreenTest {
@@ -60,12 +66,20 @@ public class MovieScreenTest {
         assertEquals(MovieScreen.class.getName(), intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra("mode"));
 
+        List<ActivityManager.RunningServiceInfo> services = new ArrayList<>();
+        for (String name : new String[]{"svc.One", "svc.Two", "svc.Three"}) {
+            ActivityManager.RunningServiceInfo service = new ActivityManager.RunningServiceInfo();
+            service.service = new ComponentName("pkg", name);
+            services.add(service);
+        }
+        shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setServices(services);
         MovieScreen screen = Robolectric.buildActivity(MovieScreen.class, intent).setup().get();
         screen.activateButton.performClick();
         assertFalse(screen.isFinishing());
         idle(12000);
         assertEquals("Success", screen.titleView.getText().toString());
         assertTrue(screen.adapter.getItem(1).startsWith("Total Available Memory"));
+        assertEquals("svc.One", screen.adapter.getItem(2));
 
         screen.activateButton.performClick();
         assertEquals(3, prefs().getInt("active", 0));
