@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -62,7 +63,7 @@ public class a_2 {
     /** Runs the command's lines, reporting each output line and then the exit code. */
     public b.e.a.b.c_2 a(b.e.a.b.c_2 command) throws IOException, TimeoutException, b.e.a.a.a_2 {
         Process process = new ProcessBuilder(program).redirectErrorStream(true).start();
-        Writer in = new java.io.OutputStreamWriter(process.getOutputStream());
+        Writer in = new OutputStreamWriter(process.getOutputStream());
         for (String line : command.getLines()) {
             in.write(line + "\n");
         }
