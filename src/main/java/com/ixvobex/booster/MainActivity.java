@@ -291,10 +291,9 @@ import com.facebook.ads.InterstitialAd;
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view,int position, long id) {		
 			
-			currentSection=position;
-
 			// Entry 10 opens the tutorial. Without ad removal, an interstitial is shown first.
 			if (position == 10) {				
+				currentSection=position;
 				if (removeads) {
 					selectItem(position);
 					return;

@@ -115,6 +115,7 @@ public class MainActivityTest {
         for (int row : new int[]{0, 1, 5, 9}) {
             pick(row);
             assertEquals("Extreme Stability", activity.getActionBar().getTitle().toString());
+            assertEquals(8, MainActivity.currentSection);
         }
         pick(10);
         TutorialFragment tutorial = fragment();
