@@ -1,20 +1,20 @@
 package com.ixvobex.booster;
 
 import static com.ixvobex.booster.MainActivityTest.idle;
+import static com.ixvobex.booster.MainActivityTest.launch;
+import static com.ixvobex.booster.MainActivityTest.pick;
 import static com.ixvobex.booster.MainActivityTest.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import b.b.a.a.a.d;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,16 +27,6 @@ public class BillingTest {
         TestDevice.reset();
     }
 
-    private void launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(2000);
-    }
-
-    private void pick(int row) {
-        ((ListView) activity.findViewById(R.id.left_drawer)).performItemClick(null, row, row);
-        idle(2000);
-    }
-
     private int banners(int id) {
         return ((LinearLayout) activity.getFragmentManager().findFragmentById(R.id.content_frame)
                 .getView().findViewById(id)).getChildCount();
@@ -44,8 +34,8 @@ public class BillingTest {
 
     @Test
     public void unlockExtremeMode() {
-        launch();
-        pick(6);
+        activity = launch();
+        pick(activity, 6);
         MainFragment.activateButton.performClick();
         assertEquals("Try it later or update Google Play Services", ShadowToast.getTextOfLatestToast());
 
@@ -65,7 +55,7 @@ public class BillingTest {
     @Test
     public void removeAds() {
         d.setReady(true);
-        launch();
+        activity = launch();
         activity.invalidateOptionsMenu();
         idle(10);
         assertTrue(activity.menu.findItem(R.id.remove).isVisible());
@@ -74,11 +64,11 @@ public class BillingTest {
         idle(10);
         assertTrue(prefs().getBoolean("removeads", false));
         assertFalse(activity.menu.findItem(R.id.remove).isVisible());
-        pick(3);
+        pick(activity, 3);
         assertEquals(0, banners(R.id.fbstartAppBanner));
-        pick(10);
+        pick(activity, 10);
         assertEquals(0, banners(R.id.startAppBanner));
-        pick(11);
+        pick(activity, 11);
         assertEquals(0, banners(R.id.fbstartAppBanner));
     }
 
@@ -87,7 +77,7 @@ public class BillingTest {
         d.setReady(true);
         d.setPurchased("com.ixvobex.booster.battery");
         d.setPurchased("com.ixvobex.booster.removeads");
-        launch();
+        activity = launch();
         assertTrue(prefs().getBoolean("com.ixvobex.booster.battery", false));
         assertTrue(prefs().getBoolean("removeads", false));
         assertFalse(prefs().getBoolean("com.ixvobex.booster.speed", false));

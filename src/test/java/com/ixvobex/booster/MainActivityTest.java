@@ -52,13 +52,13 @@ public class MainActivityTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE);
     }
 
-    private MainActivity launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(2000);
         return activity;
     }
 
-    private void pick(int row) {
+    static void pick(MainActivity activity, int row) {
         ListView drawer = activity.findViewById(R.id.left_drawer);
         drawer.performItemClick(null, row, row);
         idle(2000);
@@ -89,7 +89,7 @@ public class MainActivityTest {
 
     @Test
     public void launchShowsSpeedScreen() {
-        launch();
+        activity = launch();
         assertEquals(12, ((ListView) activity.findViewById(R.id.left_drawer)).getAdapter().getCount());
         assertModeScreen("Speed", 0xFF29B6F6, "Activate", 30, 5, 10);
         MainFragment main = fragment();
@@ -100,24 +100,24 @@ public class MainActivityTest {
 
     @Test
     public void drawerRowsShowTheirScreens() {
-        launch();
-        pick(3);
+        activity = launch();
+        pick(activity, 3);
         assertModeScreen("Battery", 0xFF66BB6A, "Activate", 5, 35, 10);
-        pick(4);
+        pick(activity, 4);
         assertModeScreen("Stability", 0xFF8E24AA, "Activate", 10, 10, 30);
-        pick(6);
+        pick(activity, 6);
         assertModeScreen("Extreme Speed", 0xFF29B6F6, "Unlock", 60, 5, 15);
-        pick(7);
+        pick(activity, 7);
         assertModeScreen("Extreme Battery", 0xFF66BB6A, "Unlock", 5, 70, 15);
         prefs().edit().putBoolean("com.ixvobex.booster.stability", true).commit();
-        pick(8);
+        pick(activity, 8);
         assertModeScreen("Extreme Stability", 0xFF8E24AA, "Activate", 15, 15, 60);
         for (int row : new int[]{0, 1, 5, 9}) {
-            pick(row);
+            pick(activity, row);
             assertEquals("Extreme Stability", activity.getActionBar().getTitle().toString());
             assertEquals(8, MainActivity.currentSection);
         }
-        pick(10);
+        pick(activity, 10);
         TutorialFragment tutorial = fragment();
         assertEquals("Tutorial", activity.getActionBar().getTitle().toString());
         assertEquals(5, tutorial.items.size());
@@ -125,7 +125,7 @@ public class MainActivityTest {
         View divider = tutorial.adapter.getView(0, null, list);
         assertEquals("Modes", ((TextView) divider.findViewById(R.id.text)).getText().toString());
         assertTrue(divider.findViewById(R.id.text) instanceof com.telnono.root.typefaces.Thin);
-        pick(11);
+        pick(activity, 11);
         assertTrue(fragment() instanceof AboutFragment);
         assertEquals("About", activity.getActionBar().getTitle().toString());
     }
@@ -133,8 +133,8 @@ public class MainActivityTest {
     @Test
     public void drawerOpensAndClosesWithTitleAndBars() {
         prefs().edit().putInt("active", 3).commit();
-        launch();
-        pick(4);
+        activity = launch();
+        pick(activity, 4);
         shadowOf(activity).clickMenuItem(android.R.id.home);
         idle(1000);
         assertTrue(MainActivity.drawerLayout.d(3));
@@ -149,7 +149,7 @@ public class MainActivityTest {
 
     @Test
     public void openMenuItemOpensDrawer() {
-        launch();
+        activity = launch();
         shadowOf(activity).clickMenuItem(R.id.open_menu);
         idle(100);
         assertTrue(MainActivity.drawerLayout.d(3));
@@ -157,7 +157,7 @@ public class MainActivityTest {
 
     @Test
     public void tappingRowsExpandsAndCollapses() {
-        launch();
+        activity = launch();
         MainFragment main = fragment();
         ListView list = main.getView().findViewById(R.id.list);
         int collapsed = main.items.get(1).b();
@@ -171,7 +171,7 @@ public class MainActivityTest {
         assertEquals(collapsed, main.items.get(1).b());
         assertEquals(R.drawable.down, main.items.get(1).getIcon());
 
-        pick(10);
+        pick(activity, 10);
         TutorialFragment tutorial = fragment();
         list = tutorial.getView().findViewById(R.id.list);
         list.performItemClick(list.getChildAt(1), 1, 1);
@@ -182,10 +182,10 @@ public class MainActivityTest {
 
     @Test
     public void launchPromptFromThirdLaunch() {
-        launch();
-        launch();
+        activity = launch();
+        activity = launch();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        launch();
+        activity = launch();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -194,11 +194,11 @@ public class MainActivityTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Uri.parse("market://details?id=com.ixvobex.booster"), store.getData());
         ShadowAlertDialog.reset();
-        launch();
+        activity = launch();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         prefs().edit().putInt("dialogCount", 2).commit();
-        launch();
+        activity = launch();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertEquals(333, prefs().getInt("dialogCount", 0));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -206,8 +206,8 @@ public class MainActivityTest {
 
     @Test
     public void aboutContactAndRate() {
-        launch();
-        pick(11);
+        activity = launch();
+        pick(activity, 11);
         View about = ((AboutFragment) fragment()).getView();
         about.findViewById(R.id.button2).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -233,7 +233,7 @@ public class MainActivityTest {
 
     @Test
     public void backTwiceWithinTwoSecondsLeaves() {
-        launch();
+        activity = launch();
         activity.onBackPressed();
         assertEquals("Press again to exit", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

@@ -1,6 +1,8 @@
 package com.ixvobex.booster;
 
 import static com.ixvobex.booster.MainActivityTest.idle;
+import static com.ixvobex.booster.MainActivityTest.launch;
+import static com.ixvobex.booster.MainActivityTest.pick;
 import static com.ixvobex.booster.MainActivityTest.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +16,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,10 +51,8 @@ public class MovieScreenTest {
     @Test
     public void activateFromMainScreenPlaysMovieAndStoresMode() throws Exception {
         TestDevice.write("su-denied", "");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(2000);
-        ((ListView) main.findViewById(R.id.left_drawer)).performItemClick(null, 3, 3);
-        idle(2000);
+        MainActivity main = launch();
+        pick(main, 3);
         MainFragment.activateButton.performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
