@@ -33,22 +33,15 @@ public class HeapSizeTuner {
                 String[] heapParam = null;
 
                 if (b.e.a.a_2.b()) {
-                    // The remount to rw must come before the sed edit and the ro remount after it,
+                    // The remount to rw must come before the sed edits and the ro remount after them,
                     // so /system is writable only while build.prop changes.
                     heapParam = new String[]{
                             "mount -o remount,rw -t yaffs2 /dev/block/mtdblock3 /system",
                             "sed -i -r 's/^.*(wifi.supplicant_scan_interval=).*$/wifi.supplicant_scan_interval=150/g' /system/build.prop",
-                            "mount -o remount,ro -t yaffs2 /dev/block/mtdblock3 /system",
-                    };
-
-                    cmd = new b.e.a.b.c_2(0, heapParam);
-
-                } else if (b.e.a.a_2.b()) {
-                    heapParam = new String[]{
-                            "mount -o remount,rw -t yaffs2 /dev/block/mtdblock3 /system",
                             "sed -i -r 's/^.*(dalvik.vm.heapsize=).*$/dalvik.vm.heapsize=" + (heapsize + (int) ((double) heapsize * 0.1) - ((int) ((double) heapsize * 0.1)) % 4) + "m/g' /system/build.prop",
                             "mount -o remount,ro -t yaffs2 /dev/block/mtdblock3 /system",
                     };
+
                     cmd = new b.e.a.b.c_2(0, heapParam);
 
                 }

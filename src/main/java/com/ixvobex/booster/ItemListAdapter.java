@@ -27,6 +27,16 @@ public class ItemListAdapter extends ArrayAdapter<ListItem> {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return items.get(position).getTitle().toString().startsWith("divider") ? 1 : 0;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
         ListItem item = items.get(position);
         
@@ -36,7 +46,7 @@ public class ItemListAdapter extends ArrayAdapter<ListItem> {
 		if (v == null) {
 			LayoutInflater vi = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// Titles starting with "divider" get the divider layout. A recycled view keeps the
-			// layout it was first inflated with.
+			// layout it was first inflated with, so it is only handed back for its own view type.
 			v = vi.inflate(item.getTitle().toString().startsWith("divider")
                     ? R.layout.fragment_list_item_divider
                     : R.layout.fragment_list_item, null);

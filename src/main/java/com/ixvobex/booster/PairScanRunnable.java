@@ -15,11 +15,11 @@ class PairScanRunnable implements Runnable {
 
     public void run() {
 
-        // Adds texts two at a time while at least two more remain after the pair and index is
-        // under 50; otherwise the title is shown.
-        if (index + 2 < info.texts.length && index < 50) {
+        // Adds texts two at a time (the last one alone when the count is odd) while any remain and
+        // index is under 50; otherwise the title is shown.
+        if (index < info.texts.length && index < 50) {
             screen.adapter.add(info.texts[index]);
-            screen.adapter.add(info.texts[index+1]);
+            if (index + 1 < info.texts.length) screen.adapter.add(info.texts[index+1]);
 
             // Continues with the next pair at index+2, keeping the same step.
             screen.showItem(info, index+2, step, null);

@@ -45,4 +45,10 @@ public class TransparentActivity extends Activity {
 		// A missing or non-numeric mode makes parseInt throw and ends onCreate.
 		showActivateDialog(Integer.parseInt(mode));
 	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("mode", getIntent().getStringExtra("mode"));
+	}
 }

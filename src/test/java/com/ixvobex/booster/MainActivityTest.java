@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,6 +179,20 @@ public class MainActivityTest {
         idle(500);
         assertTrue(tutorial.items.get(1).e());
         assertEquals(R.drawable.up, tutorial.items.get(1).getIcon());
+    }
+
+    @Test
+    @Config(qualifiers = "h240dp")
+    public void scrolledTutorialRowsKeepTheirLayout() {
+        activity = launch();
+        pick(activity, 10);
+        TutorialFragment tutorial = fragment();
+        ListView list = tutorial.getView().findViewById(R.id.list);
+        list.scrollListBy(list.getHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            boolean dividerRow = tutorial.items.get(list.getFirstVisiblePosition() + i).getTitle().toString().startsWith("divider");
+            assertEquals(dividerRow, list.getChildAt(i).findViewById(R.id.text) instanceof com.telnono.root.typefaces.Thin);
+        }
     }
 
     @Test

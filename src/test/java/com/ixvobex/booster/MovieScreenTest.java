@@ -77,8 +77,10 @@ public class MovieScreenTest {
         assertFalse(screen.isFinishing());
         idle(12000);
         assertEquals("Success", screen.titleView.getText().toString());
-        assertTrue(screen.adapter.getItem(1).startsWith("Total Available Memory"));
-        assertEquals("svc.One", screen.adapter.getItem(2));
+        assertTrue(screen.adapter.getItem(2).startsWith("Total Available Memory"));
+        assertTrue(screen.adapter.getItem(4).startsWith("In low memory situation"));
+        assertEquals("svc.One", screen.adapter.getItem(5));
+        assertEquals("svc.Three", screen.adapter.getItem(7));
 
         screen.activateButton.performClick();
         assertEquals(3, prefs().getInt("active", 0));
@@ -121,6 +123,12 @@ public class MovieScreenTest {
         assertCleanup("6", "com.ixvobex.booster.speed", "performance");
         assertCleanup("3", "com.ixvobex.booster.battery", "conservative");
         assertTrue(TestDevice.read("system/build.prop").contains("wifi.supplicant_scan_interval=150"));
+        assertTrue(TestDevice.read("system/build.prop").contains("dalvik.vm.heapsize=68m"));
+        TestDevice.write(TestDevice.GOVERNOR, "ondemand");
+        playing.recreate();
+        idle(400);
+        assertEquals("com.ixvobex.booster.battery", MovieScreen.activeProduct);
+        assertEquals("conservative", TestDevice.read(TestDevice.GOVERNOR));
         assertCleanup("7", "com.ixvobex.booster.battery", "conservative");
         assertCleanup("8", "com.ixvobex.booster.stability", "hotplug");
         assertCleanup("4", "com.ixvobex.booster.stock", "powersave");

@@ -75,6 +75,9 @@ public class WidgetTest {
         TransparentActivity activity = Robolectric.buildActivity(TransparentActivity.class, intent).setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Extreme Battery", shadowOf(dialog).getTitle().toString());
+        activity = Robolectric.buildActivity(TransparentActivity.class, intent).setup().recreate().get();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Extreme Battery", shadowOf(dialog).getTitle().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent movie = shadowOf(activity).getNextStartedActivity();
         assertEquals(MovieScreen.class.getName(), movie.getComponent().getClassName());
