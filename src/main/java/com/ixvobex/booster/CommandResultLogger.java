@@ -27,8 +27,11 @@ class CommandResultLogger extends b.e.a.b.c_2 {
         try {
             if (Environment.getExternalStorageState().equals("mounted")) {
                 FileOutputStream fileoutputstream = new FileOutputStream(backup.backupFile, true);
-                fileoutputstream.write(((new StringBuilder()).append(key).append(":").append(line.replace("m", "")).append("\n").toString()).getBytes());
-                fileoutputstream.close();
+                try {
+                    fileoutputstream.write(((new StringBuilder()).append(key).append(":").append(line.replace("m", "")).append("\n").toString()).getBytes());
+                } finally {
+                    fileoutputstream.close();
+                }
             }
             return;
         } catch (Exception e) {

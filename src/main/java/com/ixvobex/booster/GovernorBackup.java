@@ -120,6 +120,7 @@ public class GovernorBackup {
                     }
                     Log.e("EVENT", "RESTORE" + line + "\n");
                 } while (line != null && line != "");
+                reader.close();
                 result = true;
                 editor.commit();
             }

@@ -50,6 +50,7 @@ public class GovernorController {
                 // The == check compares references; in practice only a null line, meaning EOF,
                 // ends the loop.
                 if (line == null || line == "") {
+                    process.destroy();
                     return output;
                 }
                 output = output + line;
@@ -111,8 +112,7 @@ public class GovernorController {
     }
 
     /**
-     * Tries the second list in priority order. The "iteractive" spelling must exactly match a
-     * governor name to be picked. It falls back to the stored default.
+     * Tries the second list in priority order. It falls back to the stored default.
      */
     public static void applySecondaryGovernor(Context context) {
         String availableGovernors = getAvailableGovernors();
@@ -123,8 +123,8 @@ public class GovernorController {
             command = "echo \"interactivex\" > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor\n";
         else if (availableGovernors.contains("smartass"))
             command = "echo \"smartass\" > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor\n";
-        else if (availableGovernors.contains("iteractive"))
-            command = "echo \"iteractive\" > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor\n";
+        else if (availableGovernors.contains("interactive"))
+            command = "echo \"interactive\" > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor\n";
         else if (availableGovernors.contains("intellidemand"))
             command = "echo \"intellidemand\" > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor\n";
         else if (availableGovernors.contains("savagedzen"))

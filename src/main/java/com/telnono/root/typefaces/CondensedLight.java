@@ -27,7 +27,7 @@ public class CondensedLight extends TextView {
      * get the font. A missing asset makes construction fail.
      */
     private void applyTypeface() {
-        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Roboto-Regular.ttf"));
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "RobotoCondensed-Light.ttf"));
     }
 
 }
