@@ -6,6 +6,7 @@ package a.a.a.a;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -36,10 +37,10 @@ public class b_2 implements DrawerLayout.DrawerListener {
         if (item == null || item.getItemId() != android.R.id.home) {
             return false;
         }
-        if (drawerLayout.d(3)) {
-            drawerLayout.a(3);
+        if (drawerLayout.d(Gravity.LEFT)) {
+            drawerLayout.a(Gravity.LEFT);
         } else {
-            drawerLayout.f(3);
+            drawerLayout.f(Gravity.LEFT);
         }
         return true;
     }

@@ -88,7 +88,7 @@ public class AboutFragment extends a.a.a.a.k {
         contactButton = (Button) rootView.findViewById(R.id.button2);
         rateButton = (Button) rootView.findViewById(R.id.button3);
 
-        prefs = a().getSharedPreferences("prefs",0);
+        prefs = a().getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
         // The ad is created only when "removeads" is unset or false.
         if(!prefs.getBoolean("removeads" , false)) {

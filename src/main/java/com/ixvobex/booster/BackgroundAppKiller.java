@@ -55,10 +55,7 @@ import java.util.concurrent.TimeoutException;
 
         public static boolean hasC2dmPermission(String packageName, PackageManager packageManager) {
 
-            // The value 0 equals PackageManager.PERMISSION_GRANTED.
-            int PERMISSION_GRANTED = 0;
-
-            return packageManager.checkPermission("com.google.android.c2dm.permission.RECEIVE", packageName) == PERMISSION_GRANTED;
+            return packageManager.checkPermission("com.google.android.c2dm.permission.RECEIVE", packageName) == PackageManager.PERMISSION_GRANTED;
 
         }
 

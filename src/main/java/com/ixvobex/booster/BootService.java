@@ -1,6 +1,7 @@
 package com.ixvobex.booster;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
@@ -18,7 +19,7 @@ public class BootService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startid) {
 
-        final SharedPreferences prefs = getSharedPreferences("prefs", 0);
+        final SharedPreferences prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
         // A missing "active" key reads as 4, which is not listed below, so nothing is applied.
         int mode = prefs.getInt("active",4);

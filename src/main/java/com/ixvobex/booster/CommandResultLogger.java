@@ -25,7 +25,7 @@ class CommandResultLogger extends b.e.a.b.c_2 {
         editor.commit();
         Log.e("EVENT", (new StringBuilder()).append(key).append(":").append(line.replace("m", "")).append("\n").toString());
         try {
-            if (Environment.getExternalStorageState().equals("mounted")) {
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 FileOutputStream fileoutputstream = new FileOutputStream(backup.backupFile, true);
                 try {
                     fileoutputstream.write(((new StringBuilder()).append(key).append(":").append(line.replace("m", "")).append("\n").toString()).getBytes());

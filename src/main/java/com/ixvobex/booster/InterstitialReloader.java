@@ -1,5 +1,7 @@
 package com.ixvobex.booster;
 
+import android.view.Gravity;
+
 /**
  * Runnable acting on MainActivity's drawer layout.
  */
@@ -11,11 +13,10 @@ class InterstitialReloader implements Runnable {
 	}
 	@Override
 	public void run() {
-		// 3 is Gravity.LEFT
-		if (MainActivity.drawerLayout.d(3)) {
-			MainActivity.drawerLayout.a(3);
+		if (MainActivity.drawerLayout.d(Gravity.LEFT)) {
+			MainActivity.drawerLayout.a(Gravity.LEFT);
 		}
-		MainActivity.drawerLayout.f(3);
+		MainActivity.drawerLayout.f(Gravity.LEFT);
 		
 	}
 }

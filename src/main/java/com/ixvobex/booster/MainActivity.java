@@ -178,9 +178,8 @@ import com.facebook.ads.InterstitialAd;
 		new GovernorBackup(this);
 		title = this.getTitle();
 		drawerTitles = getResources().getStringArray(R.array.navigation_drawer_items_array);
-		// Mode 0 is MODE_PRIVATE. The same "prefs" file is shared with MovieScreen and its
-		// listeners.
-		this.prefs = getSharedPreferences("prefs",0);
+		// The same "prefs" file is shared with MovieScreen and its listeners.
+		this.prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		removeads = prefs.getBoolean("removeads", false);
 		
 		bp = new b.b.a.a.a.d(this,LICENSE_KEY,this);

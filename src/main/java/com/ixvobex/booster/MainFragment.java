@@ -105,7 +105,7 @@ public class MainFragment extends a.a.a.a.k {
 
         // Called before prefs and views are set up; the rest of this method does not depend on it.
         b(true);
-        prefs = a().getSharedPreferences("prefs",0);
+        prefs = a().getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
 
         barGraph = (BarGraph) rootView.findViewById(R.id.bargraph);

@@ -113,7 +113,7 @@ public class MovieScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.movie_screen);
 		
-		prefs = getSharedPreferences("prefs",0);
+		prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		
 		// Keeps the screen on while the sequence plays.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

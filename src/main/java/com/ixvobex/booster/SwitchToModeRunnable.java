@@ -1,5 +1,7 @@
 package com.ixvobex.booster;
 
+import android.view.Gravity;
+
 class SwitchToModeRunnable implements Runnable {
     final MovieScreen screen;
 
@@ -9,6 +11,6 @@ class SwitchToModeRunnable implements Runnable {
 
     public void run() {
         // Called on the shared static drawer, which must already be set.
-        MainActivity.drawerLayout.f(3);
+        MainActivity.drawerLayout.f(Gravity.LEFT);
     }
 }

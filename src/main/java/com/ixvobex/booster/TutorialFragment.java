@@ -83,7 +83,7 @@ public class TutorialFragment extends a.a.a.a.k {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_tutorial, container, false);
 
-        prefs = a().getSharedPreferences("prefs",0);
+        prefs = a().getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
         messageView = (TextView) rootView.findViewById(R.id.measureText);
 
