@@ -23,7 +23,7 @@ public class AboutFragment extends a.a.a.a.k {
     private View rootView;
     private Button contactButton;
     private Button rateButton;
-    private com.facebook.ads.AdView adView;
+    private AdView adView;
     private SharedPreferences prefs;
 
     int clickCount=0;
@@ -97,7 +97,7 @@ public class AboutFragment extends a.a.a.a.k {
 
             LinearLayout splashLayout = (LinearLayout) rootView.findViewById(R.id.fbstartAppBanner);
 
-            adView = new com.facebook.ads.AdView(a(), a(R.string.med_rec), AdSize.RECTANGLE_HEIGHT_250);
+            adView = new AdView(a(), a(R.string.med_rec), AdSize.RECTANGLE_HEIGHT_250);
 
             splashLayout.addView(adView);
 

@@ -10,8 +10,8 @@ class ArrowToggleListener implements b.d.a.a.d {
 	@Override
     public void a(int position) {
         //get item current position
-        ListItem d = (ListItem)fragment.items.get(position);
+        ListItem item = fragment.items.get(position);
         //toggle its arrow
-        d.setIcon(d.e() ? R.drawable.up : R.drawable.down);
+        item.setIcon(item.e() ? R.drawable.up : R.drawable.down);
     }
 }

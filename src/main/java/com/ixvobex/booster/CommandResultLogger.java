@@ -23,17 +23,16 @@ class CommandResultLogger extends b.e.a.b.c_2 {
         SharedPreferences.Editor editor = backup.prefs.edit();
         editor.putString(key, line.replace("m", ""));
         editor.commit();
-        Log.e("EVENT", (new StringBuilder()).append(key).append(":").append(line.replace("m", "")).append("\n").toString());
+        Log.e("EVENT", key + ":" + line.replace("m", "") + "\n");
         try {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 FileOutputStream fileoutputstream = new FileOutputStream(backup.backupFile, true);
                 try {
-                    fileoutputstream.write(((new StringBuilder()).append(key).append(":").append(line.replace("m", "")).append("\n").toString()).getBytes());
+                    fileoutputstream.write((key + ":" + line.replace("m", "") + "\n").getBytes());
                 } finally {
                     fileoutputstream.close();
                 }
             }
-            return;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ class EmailClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // SENDTO with a mailto URI limits the chooser to email apps.
-        final Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO, Uri.fromParts(
+        final Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                 "mailto", "support@mail.example", null));
 
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "DU Speed Booster Problem");

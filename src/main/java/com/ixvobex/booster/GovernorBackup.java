@@ -31,7 +31,7 @@ public class GovernorBackup {
     }
 
     private boolean isBackupAvailable() {
-        boolean isSDPresent = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+        boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         return isSDPresent && backupFile.exists();
     }
 
@@ -99,7 +99,7 @@ public class GovernorBackup {
     public boolean restoreFromBackup () {
     boolean result = false;
         try {
-            boolean isSDPresent = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+            boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
             if (isSDPresent) {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(backupFile)));
                 SharedPreferences.Editor editor = prefs.edit();
@@ -142,7 +142,7 @@ public class GovernorBackup {
         editor.commit();
         Log.e("EVENT", "Governor saved to SP\n");
         try {
-            boolean isSDPresent = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+            boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
             if (isSDPresent) {
                 FileOutputStream fileoutputstream = new FileOutputStream(backupFile, true);
                 fileoutputstream.write(("defaultGovernor:" + defaultGovernor + "\n").getBytes());

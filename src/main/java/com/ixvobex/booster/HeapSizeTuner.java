@@ -25,8 +25,7 @@ public class HeapSizeTuner {
             // The target adds 20% rounded down to a multiple of 4. For heapsize 64: 64*0.2 = 12.8,
             // cut to 12, 12 % 4 = 0, so 76 is compared with heapgrowth.
             if (packageName.equals("com.ixvobex.booster.speed") &&
-                    (double) (heapsize + (int) ((double) heapsize * 0.2) -
-                            ((int) ((double) heapsize * 0.2)) % 4) < heapgrowth) {
+                    heapsize + (int) (heapsize * 0.2) - ((int) (heapsize * 0.2)) % 4 < heapgrowth) {
                 return;
             } else if (packageName.equals("com.ixvobex.booster.battery")) {
                 b.e.a.b.c_2 cmd = null;
@@ -38,7 +37,7 @@ public class HeapSizeTuner {
                     heapParam = new String[]{
                             "mount -o remount,rw -t yaffs2 /dev/block/mtdblock3 /system",
                             "sed -i -r 's/^.*(wifi.supplicant_scan_interval=).*$/wifi.supplicant_scan_interval=150/g' /system/build.prop",
-                            "sed -i -r 's/^.*(dalvik.vm.heapsize=).*$/dalvik.vm.heapsize=" + (heapsize + (int) ((double) heapsize * 0.1) - ((int) ((double) heapsize * 0.1)) % 4) + "m/g' /system/build.prop",
+                            "sed -i -r 's/^.*(dalvik.vm.heapsize=).*$/dalvik.vm.heapsize=" + (heapsize + (int) (heapsize * 0.1) - ((int) (heapsize * 0.1)) % 4) + "m/g' /system/build.prop",
                             "mount -o remount,ro -t yaffs2 /dev/block/mtdblock3 /system",
                     };
 

@@ -43,7 +43,7 @@ public class MainFragment extends a.a.a.a.k {
     public static int dpToPx(int dp, Context context)
     {
         float density = context.getResources().getDisplayMetrics().density;
-        return (int)((float)dp * density + 0.5f);
+        return (int)(dp * density + 0.5f);
     }
 
 
@@ -88,8 +88,6 @@ public class MainFragment extends a.a.a.a.k {
         }
 
 
-
-        descrs[i].indexOf("Warning", 0);
         messageView.setText(message);
 
         // A zero delay still defers the step to the next pass of the view's message queue, after
@@ -172,7 +170,7 @@ public class MainFragment extends a.a.a.a.k {
         loadModeTexts(a());
 
 
-        adapter = new ItemListAdapter((Context)a(), R.layout.fragment_list_item, items);
+        adapter = new ItemListAdapter(a(), R.layout.fragment_list_item, items);
 
         listView.setAdapter(adapter);
 

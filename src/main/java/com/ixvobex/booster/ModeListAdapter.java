@@ -24,7 +24,7 @@ public class ModeListAdapter extends ArrayAdapter<DrawerItem> {
      * Static, so the last inflated graph is reachable elsewhere; it is replaced whenever row 0 is
      * rebuilt.
      */
-    public static com.echo.holographlibrary.BarGraph barGraph;
+    public static BarGraph barGraph;
 
     public ModeListAdapter(Context context, int layoutResourceId,
                             DrawerItem[] items) {
@@ -54,7 +54,7 @@ public class ModeListAdapter extends ArrayAdapter<DrawerItem> {
         convertView = layoutInflater.inflate(layoutResId, parent, false);
         ImageView imageViewIcon = (ImageView) convertView.findViewById(R.id.imageViewIcon);
         TextView textViewName = (TextView) convertView.findViewById(R.id.textViewName);
-        View div = (View) convertView.findViewById(R.id.divider);
+        View div = convertView.findViewById(R.id.divider);
         // Rows 4, 8 and 10 sit before a divider or at the end, so their own rule is hidden. Row 0
         // never reaches this point.
         if (position == 0 || position == 4 || position == 8 || position == 10)

@@ -38,7 +38,7 @@ public class MovieListAdapter extends ArrayAdapter <String>{
 
 		TextView str = (TextView)row.findViewById(R.id.text);
 		// The font is loaded from assets again for every row.
-		Typeface font = android.graphics.Typeface.createFromAsset(this.context.getAssets(),"windows_command_prompt.ttf");
+		Typeface font = Typeface.createFromAsset(this.context.getAssets(),"windows_command_prompt.ttf");
 		str.setTypeface(font);
 		str.setText(items.get(position));
 		

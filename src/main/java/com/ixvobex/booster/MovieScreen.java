@@ -150,12 +150,10 @@ public class MovieScreen extends Activity {
 
 		// A saved state takes precedence over the launching intent's extras.
 		if (savedInstanceState == null) {
-			final Bundle extras1 = getIntent().getExtras();
-
-			if(extras1 == null)
+			if(extras == null)
 				mode = null;
 			else
-				mode = extras1.getString("mode");
+				mode = extras.getString("mode");
 
 		} else 					 
 			mode = (String) savedInstanceState.getSerializable("mode");
@@ -209,17 +207,14 @@ public class MovieScreen extends Activity {
 		return new AdShowRunnable(this);
 	}
 	
-	final void showItem(final ModeInfo item, int row, int row_i, final Context context) {
-
-		final int i = row_i;
-		final int n = row;
+	final void showItem(final ModeInfo item, int index, int step, final Context context) {
 
 		titleView.setText(item.description);
 
-		// Cleanup runs only for the first row and only when a context is given.
-		if (i == 0) { if (context != null) runCleanup(context); }
+		// Cleanup runs only for the first item and only when a context is given.
+		if (step == 0) { if (context != null) runCleanup(context); }
 
-		new Handler().postDelayed(new PairScanRunnable(this, n, item, i),1);
+		new Handler().postDelayed(new PairScanRunnable(this, index, item, step),1);
 	}
 
 	final void showTitle(ModeInfo item, int i) {

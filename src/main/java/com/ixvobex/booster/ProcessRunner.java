@@ -1,6 +1,7 @@
 package com.ixvobex.booster;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -12,7 +13,7 @@ class ProcessRunner {
      * Any failure is printed and the output collected so far is returned, possibly empty. Each
      * chunk is decoded on its own, so a multibyte character split across reads may garble.
      */
-    public String runCommand(String[] command, String directory) throws java.io.IOException {
+    public String runCommand(String[] command, String directory) throws IOException {
         String output = "";
         try {
             ProcessBuilder processBuilder = new ProcessBuilder(command);

@@ -21,7 +21,7 @@ import com.facebook.ads.AdView;
 import java.util.ArrayList;
 
 public class TutorialFragment extends a.a.a.a.k {
-    private com.facebook.ads.AdView adView;
+    private AdView adView;
     private LinearLayout bannerLayout;
     private View rootView;
     TextView messageView;
@@ -94,10 +94,10 @@ public class TutorialFragment extends a.a.a.a.k {
 
 
         // Texts are loaded before the adapter is created; the posted steps run after it is set.
-        loadModeTexts((Context)a());
+        loadModeTexts(a());
 
 
-        adapter = new ItemListAdapter((Context)a(), R.layout.fragment_list_item, items);
+        adapter = new ItemListAdapter(a(), R.layout.fragment_list_item, items);
 
         listView.setAdapter(adapter);
 
@@ -112,7 +112,7 @@ public class TutorialFragment extends a.a.a.a.k {
         // present.
         if(!prefs.getBoolean("removeads" , false)) {
 
-            adView = new com.facebook.ads.AdView(a(), a(R.string.fb_ads), AdSize.BANNER_HEIGHT_50);
+            adView = new AdView(a(), a(R.string.fb_ads), AdSize.BANNER_HEIGHT_50);
 
             bannerLayout.addView(adView);
 

@@ -33,9 +33,8 @@ public class Widget extends AppWidgetProvider {
      */
     private int dpToPx(Context c, float dp) {
         DisplayMetrics metrics = c.getResources().getDisplayMetrics();
-        int px = (int) TypedValue.applyDimension(
+        return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
-        return px;
     }
 
     /**
@@ -48,7 +47,7 @@ public class Widget extends AppWidgetProvider {
         // both sides.
         int rightMargin = textSize / 9;
         Paint whitePaint = new Paint();
-        Typeface typeface = Typeface.createFromAsset(thinTypeface ? c.getAssets() : c.getAssets(), thinTypeface ? "Roboto-Thin.ttf" : "RobotoCondensed-Regular.ttf");
+        Typeface typeface = Typeface.createFromAsset(c.getAssets(), thinTypeface ? "Roboto-Thin.ttf" : "RobotoCondensed-Regular.ttf");
         whitePaint.setAntiAlias(true);
         whitePaint.setTypeface(typeface);
         whitePaint.setColor(color);
@@ -86,9 +85,7 @@ public class Widget extends AppWidgetProvider {
         Intent active = new Intent(c, Widget.class);
         active.setAction(action);
 
-        PendingIntent actionPendingIntent = PendingIntent.getBroadcast(c, 0, active, 0);
-
-        return actionPendingIntent;
+        return PendingIntent.getBroadcast(c, 0, active, 0);
     }
 
     @Override
