@@ -269,7 +269,7 @@ import com.facebook.ads.InterstitialAd;
 	}
 
 	private Runnable createOpenMenuAction(final Boolean b) {
-		return new InterstitialReloader(this);
+		return new OpenDrawerRunnable(this);
 	}
 
 	@Override

@@ -3,12 +3,12 @@ package com.ixvobex.booster;
 import android.view.Gravity;
 
 /**
- * Runnable acting on MainActivity's drawer layout.
+ * Opens MainActivity's drawer.
  */
-class InterstitialReloader implements Runnable {
+class OpenDrawerRunnable implements Runnable {
 	final MainActivity activity;
 
-	InterstitialReloader(MainActivity activity) {
+	OpenDrawerRunnable(MainActivity activity) {
 		this.activity = activity;
 	}
 	@Override
