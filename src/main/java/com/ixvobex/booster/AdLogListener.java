@@ -17,35 +17,35 @@ class AdLogListener implements InterstitialAdListener{
 	}
 
 	@Override
-	public void onAdClicked(Ad arg0) {
+	public void onAdClicked(Ad ad) {
 		// Every callback only logs, with no retry or other handling, so a failed load leaves
 		// nothing to show.
 		Log.e("ad", "onAdClicked");
 	}
 
 	@Override
-	public void onAdLoaded(Ad arg0) {
+	public void onAdLoaded(Ad ad) {
 		Log.e("ad", "onAdLoaded");
 	}
 
 	@Override
-	public void onError(Ad arg0, AdError error) {
+	public void onError(Ad ad, AdError error) {
 		// The error code and message come from the AdError passed in.
 		Log.e("ad", "onError ? " + error.getErrorCode() + "? " + error.getErrorMessage());
 	}
 
 	@Override
-	public void onInterstitialDismissed(Ad arg0) {
+	public void onInterstitialDismissed(Ad ad) {
 		Log.e("ad", "onInterstitialDismissed");
 	}
 
 	@Override
-	public void onInterstitialDisplayed(Ad arg0) {
+	public void onInterstitialDisplayed(Ad ad) {
 		Log.e("ad", "onInterstitialDisplayed");
 	}
 
 	@Override
-	public void onLoggingImpression(Ad arg0) {
+	public void onLoggingImpression(Ad ad) {
 		Log.e("ad", "onLoggingImpression");
 	}
 }

@@ -8,15 +8,15 @@ import android.content.Context;
 class AddItemTask implements Runnable {
 
 	final Context context;
-	final String[] items;
+	final String[] texts;
 	final int index;
 	final MainFragment owner;
 
-    AddItemTask(MainFragment owner, Context c, int index, String[] items) {
+    AddItemTask(MainFragment owner, Context context, int index, String[] texts) {
 		this.owner = owner;
-		this.context = c;
+		this.context = context;
 		this.index = index;
-		this.items = items;
+		this.texts = texts;
 	}
 	@Override
 	public void run() {
@@ -27,7 +27,7 @@ class AddItemTask implements Runnable {
                 MainFragment.dpToPx(20, context) + owner.messageView.getHeight(), false);
         owner.items.add(item);
         owner.adapter.notifyDataSetChanged();
-        // Each step schedules the next one, stopping after the last index of items.
-        if (index < items.length - 1) owner.showTextStep(context, items, index + 1);
+        // Each step schedules the next one, stopping after the last index of texts.
+        if (index < texts.length - 1) owner.showTextStep(context, texts, index + 1);
 	}
 }

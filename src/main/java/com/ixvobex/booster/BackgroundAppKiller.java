@@ -21,19 +21,19 @@ import java.util.concurrent.TimeoutException;
          * Failures are logged by type and never rethrown, so one failing package does not stop the
          * loop.
          */
-        private static void runRootCommand(String service) {
+        private static void runRootCommand(String command) {
 
             try {
-                b.e.a.a_2.b(true).a(new b.e.a.b.c_2(0, new String[]{service}));
-                Log.e("EVENT", service + "\n");
+                b.e.a.a_2.b(true).a(new b.e.a.b.c_2(0, new String[]{command}));
+                Log.e("EVENT", command + "\n");
             } catch (IOException e) {
-                Log.e("EVENT", "failed to " + service + "\n");
+                Log.e("EVENT", "failed to " + command + "\n");
                 e.printStackTrace();
             } catch (TimeoutException e) {
-                Log.e("EVENT", "timeout " + service + "\n");
+                Log.e("EVENT", "timeout " + command + "\n");
                 e.printStackTrace();
             } catch (b.e.a.a.a_2 e) {
-                Log.e("EVENT", "rootDenied " + service + "\n");
+                Log.e("EVENT", "rootDenied " + command + "\n");
                 e.printStackTrace();
             }
         }

@@ -46,7 +46,7 @@ public class BarGraphUtils {
      * Looks up the selected mode's percent array through the mode_percents typed array. If that
      * entry is missing, the bars stay unchanged.
      */
-    public static void animateBars(int selectedModeId, int animationTime, BarGraph barGraph, Context context, boolean castoff) {
+    public static void animateBars(int selectedModeId, int animationTime, BarGraph barGraph, Context context, boolean toZero) {
         if (barGraph == null || context==null)
             return;
         TypedArray percents = context.getResources().obtainTypedArray(R.array.mode_percents);
@@ -68,8 +68,8 @@ public class BarGraphUtils {
                 bar.a(100.0f);
                 continue;
             }
-            // When castoff is set, the bars animate to zero instead of to the mode's percents.
-            bar.a(castoff ? 0.0f : modePercents[i]);
+            // When toZero is set, the bars animate to zero instead of to the mode's percents.
+            bar.a(toZero ? 0.0f : modePercents[i]);
             bar.d("%");
             bar.b("+");
             i++;

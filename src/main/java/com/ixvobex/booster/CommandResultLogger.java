@@ -15,11 +15,11 @@ class CommandResultLogger extends b.e.a.b.c_2 {
     final GovernorBackup backup;
 
     @Override
-    public void a(int i, int j) {
+    public void a(int id, int exitCode) {
     }
 
     @Override
-    public void a(int i, String line) {
+    public void a(int id, String line) {
         SharedPreferences.Editor editor = backup.prefs.edit();
         editor.putString(key, line.replace("m", ""));
         editor.commit();
@@ -39,12 +39,12 @@ class CommandResultLogger extends b.e.a.b.c_2 {
     }
 
     @Override
-    public void b(int i, String s) {
+    public void b(int id, String reason) {
     }
 
-    CommandResultLogger(GovernorBackup governorbackup, int i, String[] as, String s) {
-        super(i, as);
-        backup = governorbackup;
-        key = s;
+    CommandResultLogger(GovernorBackup backup, int id, String[] lines, String key) {
+        super(id, lines);
+        this.backup = backup;
+        this.key = key;
     }
 }

@@ -12,7 +12,7 @@ class DismissClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Dismisses the dialog stored as pendingTask by PurchaseClickListener.
-		owner.fragment.pendingTask.a();
+		// Dismisses the dialog that PurchaseClickListener stored in the fragment.
+		owner.fragment.dialog.a();
 	}
 }

@@ -16,9 +16,9 @@ import android.view.View;
 class DrawerToggleListener extends a.a.a.a.b_2 {
 	final MainActivity activity;
 
-	DrawerToggleListener(MainActivity activity, Activity activity1, DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes,
-			int string) {
-		super(activity1, drawerLayout, openDrawerContentDescRes,	closeDrawerContentDescRes, string);
+	DrawerToggleListener(MainActivity activity, Activity hostActivity, DrawerLayout drawerLayout, int drawerImageRes, int openDrawerContentDescRes,
+			int closeDrawerContentDescRes) {
+		super(hostActivity, drawerLayout, drawerImageRes,	openDrawerContentDescRes, closeDrawerContentDescRes);
 		
 		this.activity = activity;
 	}

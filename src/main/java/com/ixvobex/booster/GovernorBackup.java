@@ -58,18 +58,18 @@ public class GovernorBackup {
         return !previousGovernor.equals("crash");
     }
 
-    public void runAndLog(Context context, String service)
+    public void runAndLog(Context context, String command)
     {
         if (!b.e.a.a_2.b())
         {
         } else
         {
-            final CommandResultLogger com = new CommandResultLogger(this,0,new String[] {
-                    service
-            }, service);
+            final CommandResultLogger logger = new CommandResultLogger(this,0,new String[] {
+                    command
+            }, command);
             try
             {
-                b.e.a.a_2.b(true).a(com);
+                b.e.a.a_2.b(true).a(logger);
             }
             catch(IOException e)
             {

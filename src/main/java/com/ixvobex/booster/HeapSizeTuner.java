@@ -12,9 +12,9 @@ public class HeapSizeTuner {
      * Method for change memory heap size depending on activated mode
      *
      * @param context     context used to read the stored prop values
-     * @param packageName product id of the activated mode
+     * @param productId product id of the activated mode
      */
-    public static void tuneHeapSize(Context context, String packageName) {
+    public static void tuneHeapSize(Context context, String productId) {
         final SharedPreferences prefs = context.getSharedPreferences(
                 "prefs", Context.MODE_PRIVATE);
         try {
@@ -24,10 +24,10 @@ public class HeapSizeTuner {
 
             // The target adds 20% rounded down to a multiple of 4. For heapsize 64: 64*0.2 = 12.8,
             // cut to 12, 12 % 4 = 0, so 76 is compared with heapgrowth.
-            if (packageName.equals("com.ixvobex.booster.speed") &&
+            if (productId.equals("com.ixvobex.booster.speed") &&
                     heapsize + (int) (heapsize * 0.2) - ((int) (heapsize * 0.2)) % 4 < heapgrowth) {
                 return;
-            } else if (packageName.equals("com.ixvobex.booster.battery")) {
+            } else if (productId.equals("com.ixvobex.booster.battery")) {
                 b.e.a.b.c_2 cmd = null;
                 String[] heapParam = null;
 

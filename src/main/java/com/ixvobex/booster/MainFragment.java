@@ -31,7 +31,7 @@ public class MainFragment extends a.a.a.a.k {
     ArrayList<ListItem> items;
     ItemListAdapter adapter;
     SharedPreferences prefs;
-    c.a.a.b_2 pendingTask = null;
+    c.a.a.b_2 dialog = null;
 
     private LinearLayout bannerLayout;
     private AdView adView;

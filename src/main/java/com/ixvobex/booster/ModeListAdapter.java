@@ -60,11 +60,11 @@ public class ModeListAdapter extends ArrayAdapter<DrawerItem> {
         if (position == 0 || position == 4 || position == 8 || position == 10)
             div.setVisibility(View.GONE);
 
-        DrawerItem folder = items[position];
+        DrawerItem item = items[position];
 
-        imageViewIcon.setImageResource(folder.iconRes);
+        imageViewIcon.setImageResource(item.iconRes);
 
-        textViewName.setText(folder.title);
+        textViewName.setText(item.title);
 
         return convertView;
     }

@@ -25,6 +25,6 @@ class MovieClickListener implements View.OnClickListener {
 		owner.fragment.a().startActivity(intent);
 		// The dialog is dismissed after startActivity so it does not stay over the returning
 		// screen.
-		owner.fragment.pendingTask.a();
+		owner.fragment.dialog.a();
 	}
 }

@@ -36,11 +36,11 @@ public class MovieListAdapter extends ArrayAdapter <String>{
 		LayoutInflater inflater = ((Activity)context).getLayoutInflater();
 		View row = inflater.inflate(layoutResourceId, parent, false);
 
-		TextView str = (TextView)row.findViewById(R.id.text);
+		TextView textView = (TextView)row.findViewById(R.id.text);
 		// The font is loaded from assets again for every row.
 		Typeface font = Typeface.createFromAsset(this.context.getAssets(),"windows_command_prompt.ttf");
-		str.setTypeface(font);
-		str.setText(items.get(position));
+		textView.setTypeface(font);
+		textView.setText(items.get(position));
 		
 		return row;
 	}

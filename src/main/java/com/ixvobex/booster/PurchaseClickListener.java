@@ -57,9 +57,9 @@ class PurchaseClickListener implements View.OnClickListener {
                     new DismissClickListener(this));
 
             // The dialog is stored before it is shown so that both buttons can dismiss it through
-            // pendingTask.
-            fragment.pendingTask = dialog;
-            fragment.pendingTask.b();
+            // the fragment.
+            fragment.dialog = dialog;
+            fragment.dialog.b();
         }
 
 	}

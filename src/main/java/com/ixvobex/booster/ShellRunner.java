@@ -26,11 +26,11 @@ class ShellRunner {
                 process = processBuilder.start();
 
                 InputStream in = process.getInputStream();
-                byte[] re = new byte[1024];
+                byte[] buffer = new byte[1024];
                 int read;
-                while ((read = in.read(re)) != -1) {
-                    System.out.println(new String(re, 0, read));
-                    output = output + new String(re, 0, read);
+                while ((read = in.read(buffer)) != -1) {
+                    System.out.println(new String(buffer, 0, read));
+                    output = output + new String(buffer, 0, read);
                 }
                 in.close();
 

@@ -23,19 +23,19 @@ class TipStepper implements Runnable {
 
         final ListItem item = new ListItem(owner.message);
 
-        int marginLeft = 0;
-        int marginTop = 0;
-        // Lines starting with "divider" are offset by the message view height plus 5 px; others
-        // get 40 dp left and 20 dp plus that height on top.
+        int collapsedHeight = 0;
+        int expandedHeight = 0;
+        // Lines starting with "divider" are the message view height plus 5 px tall either way;
+        // others are 40 dp collapsed and 20 dp plus that height expanded.
         if (owner.message.toString().startsWith("divider") ) {
-            marginLeft = owner.messageView.getHeight() + 5;
-            marginTop = owner.messageView.getHeight() + 5;
+            collapsedHeight = owner.messageView.getHeight() + 5;
+            expandedHeight = owner.messageView.getHeight() + 5;
         }else{
-            marginLeft = MainFragment.dpToPx(40, context);
-            marginTop = MainFragment.dpToPx(20, context) + owner.messageView.getHeight();
+            collapsedHeight = MainFragment.dpToPx(40, context);
+            expandedHeight = MainFragment.dpToPx(20, context) + owner.messageView.getHeight();
         }
 
-        item.a(marginLeft, marginTop, false);
+        item.a(collapsedHeight, expandedHeight, false);
         owner.items.add(item);
         owner.adapter.notifyDataSetChanged();
 

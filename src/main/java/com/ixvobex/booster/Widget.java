@@ -45,21 +45,21 @@ public class Widget extends AppWidgetProvider {
         int textSize = dpToPx(c, sizeSP);
         // Margin is a ninth of the text size, for example 9 px for 81 px text, and is added on
         // both sides.
-        int rightMargin = textSize / 9;
-        Paint whitePaint = new Paint();
+        int margin = textSize / 9;
+        Paint paint = new Paint();
         Typeface typeface = Typeface.createFromAsset(c.getAssets(), thinTypeface ? "Roboto-Thin.ttf" : "RobotoCondensed-Regular.ttf");
-        whitePaint.setAntiAlias(true);
-        whitePaint.setTypeface(typeface);
-        whitePaint.setColor(color);
-        whitePaint.setTextSize(textSize);
-        int textWidth = (int) (whitePaint.measureText(text) + 2 * rightMargin);
+        paint.setAntiAlias(true);
+        paint.setTypeface(typeface);
+        paint.setColor(color);
+        paint.setTextSize(textSize);
+        int textWidth = (int) (paint.measureText(text) + 2 * margin);
         // Height is the text size divided by 0.75, for example 80 px becomes 106 px, which leaves
         // room below the baseline for descenders.
         int textHeight = (int) ((double) textSize / 0.75);
         Bitmap bm = Bitmap.createBitmap(textWidth, textHeight, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bm);
         // The y value is the baseline, so the glyphs sit within the first textSize pixels.
-        canvas.drawText(text, rightMargin, textSize, whitePaint);
+        canvas.drawText(text, margin, textSize, paint);
 
         return bm;
     }
