@@ -15,29 +15,25 @@ class ProcessRunner {
      */
     public String runCommand(String[] command, String directory) throws IOException {
         String output = "";
+        ProcessBuilder processBuilder = new ProcessBuilder(command);
+        Process process = null;
         try {
-            ProcessBuilder processBuilder = new ProcessBuilder(command);
-            Process process = null;
-            try {
-                if (directory != null)
-                    processBuilder.directory(new File(directory));
-                processBuilder.redirectErrorStream(true);
+            if (directory != null)
+                processBuilder.directory(new File(directory));
+            processBuilder.redirectErrorStream(true);
 
-                process = processBuilder.start();
-                InputStream in = process.getInputStream();
-                byte[] buffer = new byte[1024];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    System.out.println(new String(buffer, 0, read));
-                    output = output + new String(buffer, 0, read);
-                }
-                in.close();
-
-            } catch (Exception ex) {
-                ex.printStackTrace();
+            process = processBuilder.start();
+            InputStream in = process.getInputStream();
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                System.out.println(new String(buffer, 0, read));
+                output = output + new String(buffer, 0, read);
             }
+            in.close();
 
-        } finally {
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         return output;
     }

@@ -15,30 +15,26 @@ class ShellRunner {
      */
     public String runCommand(String[] command, String directory) throws IOException {
         String output = "";
+        ProcessBuilder processBuilder = new ProcessBuilder(command);
+        Process process = null;
         try {
-            ProcessBuilder processBuilder = new ProcessBuilder(command);
-            Process process = null;
-            try {
-                if (directory != null)
-                    processBuilder.directory(new File(directory));
-                processBuilder.redirectErrorStream(true);
+            if (directory != null)
+                processBuilder.directory(new File(directory));
+            processBuilder.redirectErrorStream(true);
 
-                process = processBuilder.start();
+            process = processBuilder.start();
 
-                InputStream in = process.getInputStream();
-                byte[] buffer = new byte[1024];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    System.out.println(new String(buffer, 0, read));
-                    output = output + new String(buffer, 0, read);
-                }
-                in.close();
-
-            } catch (Exception ex) {
-                ex.printStackTrace();
+            InputStream in = process.getInputStream();
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                System.out.println(new String(buffer, 0, read));
+                output = output + new String(buffer, 0, read);
             }
+            in.close();
 
-        } finally {
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
         return output;
     }
