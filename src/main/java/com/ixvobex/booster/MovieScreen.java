@@ -231,7 +231,7 @@ public class MovieScreen extends Activity {
 	}
 
 	private static String readCpuInfo() {
-		final ProcessRunner r = new ProcessRunner();
+		final ShellRunner r = new ShellRunner();
 		String commandResult = null;
 		try {
 			commandResult = r.runCommand(new String[] {"/system/bin/cat", "/proc/cpuinfo" },("/system/bin/"));
